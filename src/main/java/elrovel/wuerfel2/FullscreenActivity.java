@@ -1,0 +1,304 @@
+package elrovel.wuerfel2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * One player's turn with three dice. The dice button alternates between rolling (dice covered,
+ * result hidden) and lifting (dice and combination shown).
+ */
+public class FullscreenActivity extends Activity {
+	
+	private Button wb1, wb2, wb3;
+	private Wuerfel wuerfel1, wuerfel2, wuerfel3;
+	ImageView sel1, sel2, sel3;
+	private TextView points_string, name_and_count;
+	/**
+	 * Polling interval in milliseconds for the thread in wuerfeln() that waits for all dice to
+	 * report fertig.
+	 */
+	public static int waittime = 200;
+	private Button settings;
+	private EditText waituser;
+	View settingslayout;
+	private boolean covered;
+	private int counter = 0;
+	/**
+	 * Blocks holding dice through check() until the first roll of the turn; wuerfeln() clears it.
+	 */
+	private boolean nottouchable = true;
+	/**
+	 * Set while a roll is running so a second tap cannot start another one before all three dice
+	 * are fertig.
+	 */
+	private boolean wuerfelndeactive = false;
+	
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.activity_fullscreen);
+		wb1 = (Button)findViewById(R.id.button);
+		wb2 = (Button)findViewById(R.id.button2);
+		wb3 = (Button)findViewById(R.id.button3);
+		points_string = (TextView)findViewById(R.id.show);
+		name_and_count = (TextView)findViewById(R.id.name_and_count);
+		sel1 = (ImageView)findViewById(R.id.sel1);
+		sel2 = (ImageView)findViewById(R.id.sel2);
+		sel3 = (ImageView)findViewById(R.id.sel3);
+		wuerfel1 = new Wuerfel(wb1);
+		wuerfel2 = new Wuerfel(wb2);
+		wuerfel3 = new Wuerfel(wb3);
+		
+		// Keys must match those written in onSaveInstanceState. covered is not restored, so the
+		// dice are shown again through change().
+		if (savedInstanceState != null) {
+			wuerfel1.setvalue((Integer)savedInstanceState.getSerializable("wuerfel1"));
+			wuerfel2.setvalue((Integer)savedInstanceState.getSerializable("wuerfel2"));
+			wuerfel3.setvalue((Integer)savedInstanceState.getSerializable("wuerfel3"));
+			points_string.setText((String)savedInstanceState.getSerializable("show"));
+			counter = (Integer)savedInstanceState.getSerializable("counter");
+			wuerfel1.setbool((Boolean)savedInstanceState.getSerializable("wr1"));
+			wuerfel2.setbool((Boolean)savedInstanceState.getSerializable("wr2"));
+			wuerfel3.setbool((Boolean)savedInstanceState.getSerializable("wr3"));
+			// A die with getbool() false is held, so its selection marker is shown again.
+			if (!wuerfel1.getbool())
+				sel1.setVisibility(View.VISIBLE);
+			if (!wuerfel2.getbool())
+				sel2.setVisibility(View.VISIBLE);
+			if (!wuerfel3.getbool())
+				sel3.setVisibility(View.VISIBLE);
+						
+			// change() runs after every die value is restored, so the combination text is built
+			// from the restored values.
+			nottouchable = (Boolean)savedInstanceState.getSerializable("nottouchable");
+			change();
+		}
+		
+		final Button dice = (Button)findViewById(R.id.dice);
+		final Button next_player = (Button)findViewById(R.id.next_player);
+		dice.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				next_player.setText(R.string.next_player);
+				if (!covered) {
+					++counter;
+					// counter is raised before this check, so a press past the limit still counts
+					// but rolls nothing.
+					if (counter > Globals.getMaxThrows()) return;
+					wuerfeln();
+					covered = true;
+					dice.setText(R.string.lift);
+					// The result stays hidden as "?" until the dice are lifted.
+					points_string.setText("?");
+				} else {
+					change();
+					covered = false;
+					dice.setText(R.string.roll_dice);
+					// After lifting the last allowed throw, the button is left without a label.
+					if (counter == Globals.getMaxThrows())
+						dice.setText("");
+				}
+				
+				setNameAndCount(counter);
+				
+			}
+		});
+		
+		next_player.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				// A player must throw at least once before passing on.
+				if (counter == 0) return;
+				Globals.playerArrayList.get(Globals.getIndex()).setValues(
+						wuerfel1.getvalue(), wuerfel2.getvalue(),
+						wuerfel3.getvalue());
+				// The first player's throw count becomes the limit for everyone after them. For
+				// example, stopping after 2 throws gives later players 2/2.
+				if (Globals.getIndex() == 0) {
+					Globals.setMaxThrows(counter);
+				}
+				// After the last player the index wraps to 0 for the next round and the round-end
+				// screen opens.
+				if (Globals.getPlayerCount() == Globals.getIndex() + 1) {
+					Globals.setIndex(0);
+					start_RoundEnd();
+				} else {
+					Globals.incIndex();
+					start_Fullscreen();
+				}
+			}
+		});
+		// The label starts at throw 1 before any roll is made.
+		setNameAndCount(1);
+		
+	}
+
+	@Override
+	protected void onPostCreate(Bundle savedInstanceState) {
+		super.onPostCreate(savedInstanceState);
+	}
+
+	
+	/**
+	 * Relaunches this screen without animation for the next player and finishes the current one.
+	 * The new instance starts with fresh turn fields.
+	 */
+	private void start_Fullscreen() {
+		Intent myIntent = new Intent(FullscreenActivity.this,
+				FullscreenActivity.class);
+		myIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+		startActivityForResult(myIntent, 0);
+		FullscreenActivity.this.overridePendingTransition(0, 0);
+
+		FullscreenActivity.this.finish();
+	}
+
+	private void start_RoundEnd() {
+		Intent myIntent = new Intent(FullscreenActivity.this,
+				RoundEndActivity.class);
+		startActivity(myIntent);
+		FullscreenActivity.this.finish();
+	}
+	
+	/**
+	 * Builds text such as "<name> - Wurf 2/3".
+	 */
+	private void setNameAndCount(int counter) {
+		String temp = Globals.playerArrayList.get(Globals.getIndex()).getName() + " - Wurf ";
+		temp = temp + counter + "/" + Globals.getMaxThrows();
+		name_and_count.setText(temp);
+	}
+	
+	/**
+     * Called by the system to allow an activity to save its dynamic state, So
+     * the activity can be restored to its previous state later if needed.
+     * 
+     * @param outState
+     *            the Bundle to store the state
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        // Values are boxed because putSerializable takes a Serializable.
+        super.onSaveInstanceState(outState);
+        
+        outState.putSerializable("wuerfel1", (Integer) wuerfel1.getvalue());
+        outState.putSerializable("wuerfel2", (Integer) wuerfel2.getvalue());
+        outState.putSerializable("wuerfel3", (Integer) wuerfel3.getvalue());
+        outState.putSerializable("show", points_string.getText().toString());
+        outState.putSerializable("counter", counter);
+        outState.putSerializable("wr1", (Boolean) wuerfel1.getbool());
+        outState.putSerializable("wr2", (Boolean) wuerfel2.getbool());
+        outState.putSerializable("wr3", (Boolean) wuerfel3.getbool());
+        outState.putSerializable("nottouchable", (Boolean) nottouchable);
+        
+    }
+	
+	/**
+	 * Makes every die rollable again, hides all markers and blocks holding until the next roll.
+	 */
+	public void restart(View v) {
+		wuerfel1.setbool(true);
+		wuerfel2.setbool(true);
+		wuerfel3.setbool(true);
+		sel1.setVisibility(View.INVISIBLE);
+		sel2.setVisibility(View.INVISIBLE);
+		sel3.setVisibility(View.INVISIBLE);
+		points_string.setText("---");
+		counter = 0;
+		nottouchable = true;
+	}
+	
+	/**
+	 * Holds the tapped die so wuerfeln() skips it. This is ignored before the first roll and for
+	 * views other than the three dice buttons.
+	 */
+	public void check(View v) {
+		if (nottouchable) return;
+		Button temp = (Button)v;
+		Wuerfel wuerfeltemp;
+		Wuerfel wuerfeltemp2;
+		Wuerfel wuerfeltemp3;
+		ImageView sel;
+		if (temp.equals(wb1)) {
+			wuerfeltemp = wuerfel1;
+			wuerfeltemp2 = wuerfel2;
+			wuerfeltemp3 = wuerfel3;
+			sel = sel1;
+		} else if (temp.equals(wb2)) {
+			wuerfeltemp = wuerfel2;
+			wuerfeltemp2 = wuerfel1;
+			wuerfeltemp3 = wuerfel3;
+			sel = sel2;
+		} else if (temp.equals(wb3)) {
+			wuerfeltemp = wuerfel3;
+			wuerfeltemp2 = wuerfel2;
+			wuerfeltemp3 = wuerfel1;
+			sel = sel3;
+		} else {
+			return;
+		}
+		
+			
+		wuerfeltemp.setbool(false);
+		sel.setVisibility(View.VISIBLE);
+		
+		// A held 6 is passed to seteins() when one of the other two dice also shows 6.
+		if ((wuerfeltemp.getvalue() == 6) && ((wuerfeltemp2.getvalue() == 6) || (wuerfeltemp3.getvalue() == 6))) {
+			wuerfeltemp.seteins();
+			sel.setVisibility(View.VISIBLE);
+			wuerfeltemp.setbool(false);
+		}
+	}
+	
+	/**
+	 * Draws all three dice and shows the combination name for their values.
+	 */
+	public void change() {
+		wuerfel1.showDice();
+		wuerfel2.showDice();
+		wuerfel3.showDice();
+		points_string.setText(Globals.getName(wuerfel1.getvalue(), wuerfel2.getvalue(), wuerfel3.getvalue()));
+		
+	}
+	
+	public void wuerfeln() {
+		if (wuerfelndeactive) return;
+		wuerfelndeactive = true;
+		// Only dice whose getbool() is true are rolled; held dice keep their value.
+		if (wuerfel1.getbool()) wuerfel1.wuerfeln();
+		if (wuerfel2.getbool()) wuerfel2.wuerfeln();
+		if (wuerfel3.getbool()) wuerfel3.wuerfeln();
+		new Thread() {
+			public void run() {
+			 try{
+			 // Waits off the UI thread and clears the flag back on the UI thread.
+			 while ((!wuerfel1.fertig) || (!wuerfel2.fertig) || (!wuerfel3.fertig)) {
+				 Thread.sleep(waittime);
+			 }
+			 runOnUiThread(new Runnable() {
+					
+					@Override
+					public void run() {
+						wuerfelndeactive = false;
+						
+					}
+				});
+			 } catch (Exception e) {
+			 }
+			} }.start();
+		
+		// Holding becomes possible right away, even while the dice are still rolling.
+		nottouchable = false;
+	}
+
+	
+}
