@@ -89,10 +89,10 @@ public class FullscreenActivity extends Activity {
 			public void onClick(View v) {
 				next_player.setText(R.string.next_player);
 				if (!covered) {
+					// The limit is checked before counting, so a press past it neither counts nor
+					// rolls.
+					if (counter >= Globals.getMaxThrows()) return;
 					++counter;
-					// counter is raised before this check, so a press past the limit still counts
-					// but rolls nothing.
-					if (counter > Globals.getMaxThrows()) return;
 					wuerfeln();
 					covered = true;
 					dice.setText(R.string.lift);
@@ -137,8 +137,8 @@ public class FullscreenActivity extends Activity {
 				}
 			}
 		});
-		// The label starts at throw 1 before any roll is made.
-		setNameAndCount(1);
+		// The label shows the restored throw count, or throw 1 before any roll is made.
+		setNameAndCount(Math.max(counter, 1));
 		
 	}
 

@@ -38,14 +38,15 @@ public class RoundEndActivity extends Activity {
 		
 		// The ad height is known only after layout. The spacer is resized to match it so the list
 		// is not covered. The listener stays registered, and the height check skips passes before
-		// the ad has a size.
+		// the ad has a size and passes where the spacer already has it: resizing it again would
+		// ask for another layout, and so on without end.
 		mAdView.getViewTreeObserver().addOnGlobalLayoutListener(
 				new ViewTreeObserver.OnGlobalLayoutListener() {
 					@Override
 					public void onGlobalLayout() {
 						int height = mAdView.getHeight();
 						
-						if (height > 0) {
+						if (height > 0 && height != findViewById(R.id.space_add).getHeight()) {
 							FrameLayout space_add = (FrameLayout) findViewById(R.id.space_add);
 							ViewGroup.LayoutParams params = space_add.getLayoutParams();
 							params.height = mAdView.getHeight();
