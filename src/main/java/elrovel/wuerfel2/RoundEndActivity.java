@@ -45,9 +45,9 @@ public class RoundEndActivity extends Activity {
 					@Override
 					public void onGlobalLayout() {
 						int height = mAdView.getHeight();
+						FrameLayout space_add = (FrameLayout) findViewById(R.id.space_add);
 						
-						if (height > 0 && height != findViewById(R.id.space_add).getHeight()) {
-							FrameLayout space_add = (FrameLayout) findViewById(R.id.space_add);
+						if (height > 0 && height != space_add.getHeight()) {
 							ViewGroup.LayoutParams params = space_add.getLayoutParams();
 							params.height = mAdView.getHeight();
 							space_add.setLayoutParams(params);
