@@ -50,6 +50,13 @@ public class RoundEndActivityTest {
         return names;
     }
 
+    /** Taps the first row's delete button; gives the list. */
+    private static LinearLayout deleteFirstRow(RoundEndActivity end) {
+        LinearLayout list = end.findViewById(R.id.player_list_end);
+        list.getChildAt(0).findViewById(R.id.delete_player_end).performClick();
+        return list;
+    }
+
     @Test
     public void resultsShowARowPerPlayerAboveTheBannerSpace() throws Exception {
         RoundEndActivity end = roundEnd("Anna", "Ben");
@@ -74,9 +81,7 @@ public class RoundEndActivityTest {
     @Test
     public void deletingAResultDropsThePlayerFromTheNextRound() throws Exception {
         RoundEndActivity end = roundEnd("Anna", "Ben");
-        LinearLayout list = end.findViewById(R.id.player_list_end);
-        list.getChildAt(0).findViewById(R.id.delete_player_end).performClick();
-        assertEquals(2, list.getChildCount());
+        assertEquals(2, deleteFirstRow(end).getChildCount());
         assertEquals(List.of("Ben"), players());
 
         Play.click(end, R.id.new_round);
@@ -95,8 +100,7 @@ public class RoundEndActivityTest {
         thrown.clear();
         setup = Play.launch();
         RoundEndActivity empty = roundEnd("Anna");
-        ((LinearLayout) empty.findViewById(R.id.player_list_end)).getChildAt(0)
-                .findViewById(R.id.delete_player_end).performClick();
+        deleteFirstRow(empty);
         Play.click(empty, R.id.new_round);
         assertNull(Play.opened(empty));
         assertFalse(empty.isFinishing());
@@ -105,8 +109,7 @@ public class RoundEndActivityTest {
     @Test
     public void newGameBringsBackThePlayersOnTheSetupScreen() throws Exception {
         RoundEndActivity end = roundEnd("Anna", "Ben");
-        ((LinearLayout) end.findViewById(R.id.player_list_end)).getChildAt(0)
-                .findViewById(R.id.delete_player_end).performClick();
+        deleteFirstRow(end);
         Play.click(end, R.id.new_game);
         assertTrue(end.isFinishing());
         assertEquals(List.of("Anna", "Ben"), players());
