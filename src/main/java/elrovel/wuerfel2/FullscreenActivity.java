@@ -99,6 +99,8 @@ public class FullscreenActivity extends Activity {
 					// The result stays hidden as "?" until the dice are lifted.
 					points_string.setText("?");
 				} else {
+					// The dice are lifted only once the roll has ended.
+					if (wuerfelndeactive) return;
 					change();
 					covered = false;
 					dice.setText(R.string.roll_dice);
@@ -116,8 +118,8 @@ public class FullscreenActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				// A player must throw at least once before passing on.
-				if (counter == 0) return;
+				// A player must throw at least once, and the roll must have ended, before passing on.
+				if (counter == 0 || wuerfelndeactive) return;
 				Globals.playerArrayList.get(Globals.getIndex()).setValues(
 						wuerfel1.getvalue(), wuerfel2.getvalue(),
 						wuerfel3.getvalue());

@@ -43,7 +43,12 @@ public class FullscreenActivityTest {
         assertEquals(Globals.getName(d[0], d[1], d[2]), Play.text(turn, R.id.show));
         assertEquals(turn.getString(R.string.roll_dice), Play.text(turn, R.id.dice));
 
-        Play.toss(turn);
+        Play.click(turn, R.id.dice);
+        Play.roll(turn); // this second tap comes while the dice still roll: it lifts nothing
+        assertEquals("?", Play.text(turn, R.id.show));
+        Play.click(turn, R.id.dice);
+        d = Play.dice(turn);
+        assertEquals(Globals.getName(d[0], d[1], d[2]), Play.text(turn, R.id.show));
         Play.toss(turn);
         assertEquals("Anna - Wurf 3/3", Play.text(turn, R.id.name_and_count));
         assertEquals("", Play.text(turn, R.id.dice));
@@ -112,6 +117,9 @@ public class FullscreenActivityTest {
     @Test
     public void nextPlayerNeedsAThrowAndStoresTheDice() throws Exception {
         FullscreenActivity anna = turn("Anna", "Ben");
+        Play.click(anna, R.id.next_player);
+        assertNull(Play.opened(anna));
+        Play.click(anna, R.id.dice);
         Play.click(anna, R.id.next_player);
         assertNull(Play.opened(anna));
 
