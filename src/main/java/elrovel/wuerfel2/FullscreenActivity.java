@@ -65,15 +65,15 @@ public class FullscreenActivity extends Activity {
 			wuerfel3.setvalue((Integer)savedInstanceState.getSerializable("wuerfel3"));
 			points_string.setText((String)savedInstanceState.getSerializable("show"));
 			counter = (Integer)savedInstanceState.getSerializable("counter");
-			wuerfel1.setbool((Boolean)savedInstanceState.getSerializable("wr1"));
-			wuerfel2.setbool((Boolean)savedInstanceState.getSerializable("wr2"));
-			wuerfel3.setbool((Boolean)savedInstanceState.getSerializable("wr3"));
-			// A die with getbool() false is held, so its selection marker is shown again.
-			if (!wuerfel1.getbool())
+			wuerfel1.setRollable((Boolean)savedInstanceState.getSerializable("wr1"));
+			wuerfel2.setRollable((Boolean)savedInstanceState.getSerializable("wr2"));
+			wuerfel3.setRollable((Boolean)savedInstanceState.getSerializable("wr3"));
+			// A die that is not rollable is held, so its selection marker is shown again.
+			if (!wuerfel1.isRollable())
 				sel1.setVisibility(View.VISIBLE);
-			if (!wuerfel2.getbool())
+			if (!wuerfel2.isRollable())
 				sel2.setVisibility(View.VISIBLE);
-			if (!wuerfel3.getbool())
+			if (!wuerfel3.isRollable())
 				sel3.setVisibility(View.VISIBLE);
 						
 			// change() runs after every die value is restored, so the combination text is built
@@ -197,9 +197,9 @@ public class FullscreenActivity extends Activity {
         outState.putSerializable("wuerfel3", (Integer) wuerfel3.getvalue());
         outState.putSerializable("show", points_string.getText().toString());
         outState.putSerializable("counter", counter);
-        outState.putSerializable("wr1", (Boolean) wuerfel1.getbool());
-        outState.putSerializable("wr2", (Boolean) wuerfel2.getbool());
-        outState.putSerializable("wr3", (Boolean) wuerfel3.getbool());
+        outState.putSerializable("wr1", (Boolean) wuerfel1.isRollable());
+        outState.putSerializable("wr2", (Boolean) wuerfel2.isRollable());
+        outState.putSerializable("wr3", (Boolean) wuerfel3.isRollable());
         outState.putSerializable("nottouchable", (Boolean) nottouchable);
         
     }
@@ -208,9 +208,9 @@ public class FullscreenActivity extends Activity {
 	 * Makes every die rollable again, hides all markers and blocks holding until the next roll.
 	 */
 	public void restart(View v) {
-		wuerfel1.setbool(true);
-		wuerfel2.setbool(true);
-		wuerfel3.setbool(true);
+		wuerfel1.setRollable(true);
+		wuerfel2.setRollable(true);
+		wuerfel3.setRollable(true);
 		sel1.setVisibility(View.INVISIBLE);
 		sel2.setVisibility(View.INVISIBLE);
 		sel3.setVisibility(View.INVISIBLE);
@@ -250,14 +250,14 @@ public class FullscreenActivity extends Activity {
 		}
 		
 			
-		wuerfeltemp.setbool(false);
+		wuerfeltemp.setRollable(false);
 		sel.setVisibility(View.VISIBLE);
 		
 		// A held 6 is passed to seteins() when one of the other two dice also shows 6.
 		if ((wuerfeltemp.getvalue() == 6) && ((wuerfeltemp2.getvalue() == 6) || (wuerfeltemp3.getvalue() == 6))) {
 			wuerfeltemp.seteins();
 			sel.setVisibility(View.VISIBLE);
-			wuerfeltemp.setbool(false);
+			wuerfeltemp.setRollable(false);
 		}
 	}
 	
@@ -275,10 +275,10 @@ public class FullscreenActivity extends Activity {
 	public void wuerfeln() {
 		if (wuerfelndeactive) return;
 		wuerfelndeactive = true;
-		// Only dice whose getbool() is true are rolled; held dice keep their value.
-		if (wuerfel1.getbool()) wuerfel1.wuerfeln();
-		if (wuerfel2.getbool()) wuerfel2.wuerfeln();
-		if (wuerfel3.getbool()) wuerfel3.wuerfeln();
+		// Only rollable dice are rolled; held dice keep their value.
+		if (wuerfel1.isRollable()) wuerfel1.wuerfeln();
+		if (wuerfel2.isRollable()) wuerfel2.wuerfeln();
+		if (wuerfel3.isRollable()) wuerfel3.wuerfeln();
 		new Thread() {
 			public void run() {
 			 try{

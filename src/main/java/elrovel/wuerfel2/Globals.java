@@ -24,16 +24,16 @@ public class Globals {
 		return maxThrows;
 	}
 	
-	public static void setMaxThrows(int maxThrows_temp) {
-		maxThrows = maxThrows_temp;
+	public static void setMaxThrows(int maxThrows) {
+		Globals.maxThrows = maxThrows;
 	}
 	
 	public static int getIndex() {
 		return index;
 	}
 	
-	public static void setIndex(int index_temp) {
-		index = index_temp;
+	public static void setIndex(int index) {
+		Globals.index = index;
 	}
 	
 	/**

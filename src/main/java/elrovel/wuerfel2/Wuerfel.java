@@ -9,25 +9,25 @@ import android.widget.Button;
 public class Wuerfel extends Handler{
 	
 	private Button mybutton;
-	private boolean wbool;
+	private boolean rollable;
 	private int value;
     volatile boolean fertig = true;
 	
 public Wuerfel(Button button){
 	mybutton=button;
-	wbool=true;
+	rollable=true;
 }
 
-public void setbool(boolean temp){
-	wbool=temp;
+public void setRollable(boolean rollable){
+	this.rollable=rollable;
 }
 
-public void setvalue(int temp){
-	value=temp;
+public void setvalue(int value){
+	this.value=value;
 }
 
-public boolean getbool(){
-	return wbool;
+public boolean isRollable(){
+	return rollable;
 }
 
 public int getvalue(){
