@@ -225,39 +225,38 @@ public class FullscreenActivity extends Activity {
 	 */
 	public void check(View v) {
 		if (nottouchable) return;
-		Button temp = (Button)v;
-		Wuerfel wuerfeltemp;
-		Wuerfel wuerfeltemp2;
-		Wuerfel wuerfeltemp3;
+		Wuerfel tapped;
+		Wuerfel other1;
+		Wuerfel other2;
 		ImageView sel;
-		if (temp.equals(wb1)) {
-			wuerfeltemp = wuerfel1;
-			wuerfeltemp2 = wuerfel2;
-			wuerfeltemp3 = wuerfel3;
+		if (v.equals(wb1)) {
+			tapped = wuerfel1;
+			other1 = wuerfel2;
+			other2 = wuerfel3;
 			sel = sel1;
-		} else if (temp.equals(wb2)) {
-			wuerfeltemp = wuerfel2;
-			wuerfeltemp2 = wuerfel1;
-			wuerfeltemp3 = wuerfel3;
+		} else if (v.equals(wb2)) {
+			tapped = wuerfel2;
+			other1 = wuerfel1;
+			other2 = wuerfel3;
 			sel = sel2;
-		} else if (temp.equals(wb3)) {
-			wuerfeltemp = wuerfel3;
-			wuerfeltemp2 = wuerfel2;
-			wuerfeltemp3 = wuerfel1;
+		} else if (v.equals(wb3)) {
+			tapped = wuerfel3;
+			other1 = wuerfel2;
+			other2 = wuerfel1;
 			sel = sel3;
 		} else {
 			return;
 		}
 		
 			
-		wuerfeltemp.setRollable(false);
+		tapped.setRollable(false);
 		sel.setVisibility(View.VISIBLE);
 		
 		// A held 6 is passed to seteins() when one of the other two dice also shows 6.
-		if ((wuerfeltemp.getvalue() == 6) && ((wuerfeltemp2.getvalue() == 6) || (wuerfeltemp3.getvalue() == 6))) {
-			wuerfeltemp.seteins();
+		if ((tapped.getvalue() == 6) && ((other1.getvalue() == 6) || (other2.getvalue() == 6))) {
+			tapped.seteins();
 			sel.setVisibility(View.VISIBLE);
-			wuerfeltemp.setRollable(false);
+			tapped.setRollable(false);
 		}
 	}
 	
