@@ -192,15 +192,15 @@ public class FullscreenActivity extends Activity {
         // Values are boxed because putSerializable takes a Serializable.
         super.onSaveInstanceState(outState);
         
-        outState.putSerializable("wuerfel1", (Integer) wuerfel1.getvalue());
-        outState.putSerializable("wuerfel2", (Integer) wuerfel2.getvalue());
-        outState.putSerializable("wuerfel3", (Integer) wuerfel3.getvalue());
+        outState.putSerializable("wuerfel1", wuerfel1.getvalue());
+        outState.putSerializable("wuerfel2", wuerfel2.getvalue());
+        outState.putSerializable("wuerfel3", wuerfel3.getvalue());
         outState.putSerializable("show", points_string.getText().toString());
         outState.putSerializable("counter", counter);
-        outState.putSerializable("wr1", (Boolean) wuerfel1.isRollable());
-        outState.putSerializable("wr2", (Boolean) wuerfel2.isRollable());
-        outState.putSerializable("wr3", (Boolean) wuerfel3.isRollable());
-        outState.putSerializable("nottouchable", (Boolean) nottouchable);
+        outState.putSerializable("wr1", wuerfel1.isRollable());
+        outState.putSerializable("wr2", wuerfel2.isRollable());
+        outState.putSerializable("wr3", wuerfel3.isRollable());
+        outState.putSerializable("nottouchable", nottouchable);
         
     }
 	
