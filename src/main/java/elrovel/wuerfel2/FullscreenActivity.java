@@ -175,9 +175,8 @@ public class FullscreenActivity extends Activity {
 	 * Builds text such as "<name> - Wurf 2/3".
 	 */
 	private void setNameAndCount(int counter) {
-		String temp = Globals.playerArrayList.get(Globals.getIndex()).getName() + " - Wurf ";
-		temp = temp + counter + "/" + Globals.getMaxThrows();
-		name_and_count.setText(temp);
+		name_and_count.setText(Globals.playerArrayList.get(Globals.getIndex()).getName() + " - Wurf "
+				+ counter + "/" + Globals.getMaxThrows());
 	}
 	
 	/**

@@ -89,8 +89,7 @@ public class RoundEndActivity extends Activity {
 		TextView name = (TextView)v.findViewById(R.id.player_name);
 		name.setText(p.getName());
 		TextView player_result = (TextView)v.findViewById(R.id.player_result);
-		String result = Globals.getName(p.getA(), p.getB(), p.getC());
-		player_result.setText(result);
+		player_result.setText(Globals.getName(p.getA(), p.getB(), p.getC()));
 
 		ImageButton delete_player = (ImageButton)v.findViewById(R.id.delete_player_end);
 		// Removes the row and the player from the current list only. The backup keeps them, so a

@@ -98,8 +98,7 @@ public class SetupActivity extends Activity {
         // Must run before the static ValueSaver calls, which use the preferences it sets up.
         new ValueSaver(getApplicationContext());
         // A missing key comes back as "0", so parsing works on first launch.
-        String started_id_String = ValueSaver.restoreValue("started_id");
-        started_id = Integer.parseInt(started_id_String);
+        started_id = Integer.parseInt(ValueSaver.restoreValue("started_id"));
 
         // start counter cycles from 1 to AMOUNT_START
         if(started_id>=AMOUNT_START){

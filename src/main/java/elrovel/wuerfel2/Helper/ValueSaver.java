@@ -20,7 +20,6 @@ public class ValueSaver {
         editor.commit();
     }
     public static String restoreValue(String id){
-        String restore=sharedPref.getString(id,"0");
-        return restore;
+        return sharedPref.getString(id,"0");
     }
 }
